@@ -1,0 +1,8 @@
+package bitmaps;
+
+import loading.ContextBitmapLoader;
+
+public final class CachingBitmapLoader {
+    public CachingBitmapLoader(ContextBitmapLoader loader) {
+    }
+}

@@ -1,0 +1,7 @@
+package channel;
+
+import android.content.Intent;
+
+public interface IntentReceiver {
+    void onReceive(Intent intent);
+}

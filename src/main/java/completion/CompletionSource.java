@@ -1,0 +1,6 @@
+package completion;
+
+import futures.SettableResultFuture;
+
+public class CompletionSource extends SettableResultFuture {
+}

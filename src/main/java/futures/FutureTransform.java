@@ -1,0 +1,5 @@
+package futures;
+
+public interface FutureTransform {
+    Object apply(Object value);
+}

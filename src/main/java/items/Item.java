@@ -1,0 +1,7 @@
+package items;
+
+public interface Item {
+    ItemValue getValue();
+
+    int getId();
+}

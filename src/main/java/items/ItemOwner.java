@@ -1,0 +1,7 @@
+package items;
+
+import session.ValueHolder;
+
+public final class ItemOwner {
+    public final ValueHolder holder = new ValueHolder();
+}

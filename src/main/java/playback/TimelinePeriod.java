@@ -1,0 +1,5 @@
+package playback;
+
+public final class TimelinePeriod {
+    public Object uid;
+}

@@ -1,0 +1,6 @@
+package session;
+
+/** An update to a player state. */
+public final class StateHolder {
+    public boolean playing;
+}
