@@ -9,7 +9,6 @@ import source.PeriodId;
 public final class PlaybackAnalytics implements SessionErrorListener {
     public final PlaybackEngine player;
     public final PeriodQueueTracker queueTracker = new PeriodQueueTracker();
-    /** Each reported session error, as {window index, period, error}. */
     public final ArrayList errors = new ArrayList();
 
     public PlaybackAnalytics(PlaybackEngine player) {

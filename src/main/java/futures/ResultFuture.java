@@ -3,7 +3,6 @@ package futures;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-/** A future whose listeners run once it is done, at once if it already is. */
 public interface ResultFuture {
     void addListener(Runnable listener, Executor executor);
 

@@ -1,4 +1,5 @@
 package session;
 
 public interface ResultCallback {
+    void onSchedule(Exception error);
 }

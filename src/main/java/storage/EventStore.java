@@ -8,7 +8,6 @@ import transport.EventContext;
 import transport.TransportEvent;
 
 public final class EventStore implements Guard {
-    /** Pairs of TransportEvent and EventContext. */
     public final ArrayList persisted = new ArrayList();
 
     public synchronized void runGuarded(GuardedJob job) {

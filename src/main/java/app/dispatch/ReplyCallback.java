@@ -8,7 +8,6 @@ public final class ReplyCallback {
     public ReplyCallback(int kind) {
     }
 
-    /** Null on success. */
     public void onResult(Exception failure) {
         if (failure != null) {
             logger.warning(failure.getMessage());

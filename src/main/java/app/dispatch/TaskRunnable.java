@@ -98,6 +98,7 @@ public final class TaskRunnable implements Runnable {
     public final Object target;
     public final Object firstArg;
     public final Object secondArg;
+    public ResultCallback resultCallback;
 
     /**
      * Callers must supply a kind whose branch in run() matches the runtime types of the three
@@ -122,13 +123,14 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * Only the scheduler, event and context are kept. The result callback is not stored.
+     * The result callback learns whether the event was scheduled.
      */
     public TaskRunnable(EventScheduler eventScheduler, TransportEvent transportEvent, ResultCallback resultCallback, EventContext eventContext) {
         this.kind = 15;
         this.target = eventScheduler;
         this.firstArg = transportEvent;
         this.secondArg = eventContext;
+        this.resultCallback = resultCallback;
     }
 
     @Override
@@ -432,21 +434,23 @@ public final class TaskRunnable implements Runnable {
                 eventScheduler.getClass();
                 Logger logger = EventScheduler.logger;
                 try {
-                    // An unregistered backend name is only logged, so the event is not scheduled
-                    // and nothing is thrown to the caller.
+                    // An unregistered backend name is logged and passed to the callback, so the
+                    // event is not scheduled and nothing is thrown to the caller.
                     Backend backend = eventScheduler.backends.get(backendName);
                     if (backend == null) {
                         String message = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(message);
-                        new IllegalArgumentException(message);
+                        this.resultCallback.onSchedule(new IllegalArgumentException(message));
                     } else {
                         EventContext decorated = ((BackendFactory) backend).decorate(eventContext);
                         Guard guard = eventScheduler.guard;
                         GuardedJob job = new GuardedJob(eventScheduler, transportEvent, decorated, 11);
                         ((EventStore) guard).runGuarded(job);
+                        this.resultCallback.onSchedule(null);
                     }
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
+                    this.resultCallback.onSchedule(e);
                 }
                 return;
             }

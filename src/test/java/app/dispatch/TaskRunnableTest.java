@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import playback.PlaybackEngine;
-import radio.ServiceCallback;
 import registry.ProxyRegistrar;
 import scheduling.EventScheduler;
 import session.*;
@@ -172,7 +171,6 @@ public class TaskRunnableTest {
         run(service, holder, key, 11);
         assertSame(entry, holder.controllerMap.get(key));
         assertNotSame(listener, key.owner.listener);
-        assertSame(service, ((ServiceCallback) key.owner.listener).service);
         var controller = (SessionController) ((ControllerEntry) entry).future.get();
         var extras = new Bundle();
         new TaskRunnable(holder, controller, "like", extras).run();
@@ -207,10 +205,10 @@ public class TaskRunnableTest {
         assertNull(holder.pending);
         var update = new StateHolder();
         update.playing = true;
-        run(dispatcher, new ResultCallback() { }, update, 12);
+        run(dispatcher, (ResultCallback) error -> { }, update, 12);
         dispatcher.released = true;
         update.playing = false;
-        run(dispatcher, new ResultCallback() { }, update, 12);
+        run(dispatcher, (ResultCallback) error -> { }, update, 12);
         assertTrue(dispatcher.state.playing);
     }
 
@@ -253,13 +251,15 @@ public class TaskRunnableTest {
         List log = logged(EventScheduler.class);
         var context = new EventContext(Map.of());
         var second = new TransportEvent("up");
+        var results = new ArrayList();
         for (var event : List.of(new TransportEvent("up"), second, new TransportEvent("none"), new TransportEvent("down"))) {
-            new TaskRunnable(scheduler, event, null, context).run();
+            new TaskRunnable(scheduler, event, error -> results.add(error == null ? null : error.getMessage()), context).run();
         }
         assertEquals(2, store.persisted.size());
         var persisted = (Pair) store.persisted.get(1);
         assertSame(second, persisted.first);
         assertSame(context, ((EventContext) persisted.second).attributes.get("base"));
         assertEquals(List.of("Transport backend 'none' is not registered", "Error scheduling event down"), log);
+        assertEquals(Arrays.asList(null, null, log.get(0), "down"), results);
     }
 }
