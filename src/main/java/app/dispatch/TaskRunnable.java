@@ -104,8 +104,8 @@ public final class TaskRunnable implements Runnable {
      * Callers must supply a kind whose branch in run() matches the runtime types of the three
      * objects.
      */
-    public TaskRunnable(Object target, Object firstArg, Object secondArg, int i) {
-        this.kind = i;
+    public TaskRunnable(Object target, Object firstArg, Object secondArg, int kind) {
+        this.kind = kind;
         this.target = target;
         this.firstArg = firstArg;
         this.secondArg = secondArg;
@@ -115,10 +115,10 @@ public final class TaskRunnable implements Runnable {
      * The service holder argument is not stored. Only the controller, the action name and the
      * bundle are used by kind 9.
      */
-    public TaskRunnable(ServiceHolder serviceHolder, SessionController sessionController, String str, Bundle bundle) {
+    public TaskRunnable(ServiceHolder serviceHolder, SessionController sessionController, String action, Bundle bundle) {
         this.kind = 9;
         this.target = sessionController;
-        this.firstArg = str;
+        this.firstArg = action;
         this.secondArg = bundle;
     }
 
