@@ -23,6 +23,7 @@ import collect.FixedListBuilder;
 import com.cheebeez.radio_player.RadioPlayerService;
 import com.google.android.gms.internal.ads.OD;
 import com.onesignal.core.activities.PermissionsActivity;
+import com.onesignal.core.internal.application.impl.a_2;
 import completion.CompletionSource;
 import concurrent.FutureUtils;
 import drm.DrmErrorRelay;
@@ -174,9 +175,8 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                com.onesignal.core.internal.application.impl.a_2 service = (com.onesignal.core.internal.application.impl.a_2) this.secondArg;
-                com.onesignal.core.internal.application.impl.a_2.a((com.onesignal.core.internal.application.impl.a_2) this.target,
-                        (Runnable) this.firstArg, service);
+                a_2 service = (a_2) this.secondArg;
+                a_2.a((a_2) this.target, (Runnable) this.firstArg, service);
                 return;
             }
             case 3: {
