@@ -47,10 +47,8 @@ import items.ItemView;
 import jobs.GuardedJob;
 import lists.ListUtils;
 import loading.ContextBitmapLoader;
-import messaging.Messenger;
 import messaging.ProxyCodec;
 import playback.PlaybackEngine;
-import playback.TimelinePeriod;
 import queue.PeriodQueueTracker;
 import radio.ServiceCallback;
 import registry.ProxyRegistrar;
@@ -152,7 +150,7 @@ public final class TaskRunnable implements Runnable {
                 ProxyCodec codec = registrar.getCodec();
                 // The channel name and the argument order (proxy, web view, request) must match
                 // the receiving side's message definition.
-                new MessageChannel((Messenger) registrar.binaryMessenger,
+                new MessageChannel(registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.onReceivedClientCertRequest", codec,
                         null).send(ListUtils.listOf(args), new ReplyHandler(6, callback));
                 return;
@@ -169,7 +167,7 @@ public final class TaskRunnable implements Runnable {
                 ProxyCodec codec = registrar.getCodec();
                 // Same layout as the client certificate branch, with a resource request as the
                 // third argument.
-                new MessageChannel((Messenger) registrar.binaryMessenger,
+                new MessageChannel(registrar.binaryMessenger,
                         "dev.flutter.pigeon.webview_flutter_android.WebViewClient.requestLoading", codec,
                         null).send(ListUtils.listOf(args), new ReplyHandler(7, callback));
                 return;
@@ -250,8 +248,8 @@ public final class TaskRunnable implements Runnable {
                 // The current period is computed only while it is unset, and it uses the queue and
                 // playing period assigned just above.
                 if (tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (FixedList) tracker.periodQueue,
-                            (PeriodId) tracker.playingPeriod, (TimelinePeriod) tracker.period);
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, tracker.periodQueue,
+                            tracker.playingPeriod, tracker.period);
                 }
                 // This runs last, after the queue and the periods have been replaced.
                 tracker.updateTimelines(player.currentTimeline());
@@ -278,9 +276,8 @@ public final class TaskRunnable implements Runnable {
             case 8: {
                 ErrorEventTarget errorTarget = (ErrorEventTarget) this.target;
                 int windowIndex = errorTarget.windowIndex;
-                Object listener = this.firstArg;
                 Exception error = (Exception) this.secondArg;
-                ((SessionErrorListener) listener).onSessionError(windowIndex, errorTarget.periodId, error);
+                ((SessionErrorListener) this.firstArg).onSessionError(windowIndex, errorTarget.periodId, error);
                 return;
             }
             case 9: {
@@ -317,15 +314,14 @@ public final class TaskRunnable implements Runnable {
                         // executor, so it runs on whichever thread completes the future.
                         ResultFuture sendCustom = sessionController.sendCustom(new CustomCommand(action, (Bundle) this.secondArg), Bundle.EMPTY);
                         TaggedCallback callback = new TaggedCallback(5, action, false);
-                        DirectExecutor executor = DirectExecutor.INSTANCE;
-                        sendCustom.addListener(new CallbackListener(0, sendCustom, callback), executor);
+                        sendCustom.addListener(new CallbackListener(0, sendCustom, callback), DirectExecutor.INSTANCE);
                     }
                 }
                 return;
             }
             case 10: {
                 KeyHandlerHolder keyHandlerHolder = (KeyHandlerHolder) this.target;
-                KeyEventDispatcher keyEventDispatcher = (KeyEventDispatcher) keyHandlerHolder.dispatcher;
+                KeyEventDispatcher keyEventDispatcher = keyHandlerHolder.dispatcher;
                 KeyInfo keyInfo = (KeyInfo) this.firstArg;
                 if (keyEventDispatcher.isHandled(keyInfo)) {
                     keyEventDispatcher.dispatch((KeyEvent) this.secondArg, false, false);
@@ -358,7 +354,6 @@ public final class TaskRunnable implements Runnable {
                     SessionConfig config = controllerKey.owner.config;
                     service.getClass();
                     config.getClass();
-                    Bundle defaultHints = Bundle.EMPTY;
                     PlatformUtils.ensureInitialized();
                     // The controller receives its own copy of the hints, so the local bundle is
                     // not shared with it.
@@ -412,10 +407,9 @@ public final class TaskRunnable implements Runnable {
                     ItemRegistry registry = itemView.registry;
                     int id = item.getId();
                     ItemTable table = registry.table;
-                    Integer key = id;
                     // Entries are keyed by the item's id, so a repeated id overwrites the earlier
                     // value.
-                    table.values.put(key, itemValue);
+                    table.values.put(id, itemValue);
                     itemView.changed = true;
                 }
                 itemView.update();
