@@ -347,8 +347,8 @@ public final class TaskRunnable implements Runnable {
                 // A controller is built at most once per key, because the entry is stored right
                 // after the future is created and a later run finds it in the map.
                 if (!controllerMap.containsKey(controllerKey)) {
-                    RadioPlayerService service;
-                    ControllerListener listener = new ControllerListener(serviceHolder, service = serviceHolder.service, controllerKey);
+                    RadioPlayerService service = serviceHolder.service;
+                    ControllerListener listener = new ControllerListener(serviceHolder, service, controllerKey);
                     Bundle hints = new Bundle();
                     hints.putBoolean("androidx.media3.session.MediaNotificationManager", true);
                     SessionConfig config = controllerKey.owner.config;
